@@ -49,6 +49,9 @@ import org.mockito.MockedStatic;
  */
 public class WizardOfYesNoTest {
 
+    /** The Wizard's answers, read once from its private ANSWERS. */
+    private static final List<String> ANSWERS = answers();
+
     @After
     public void disposeWindows() throws Exception {
         EventQueue.invokeAndWait(() -> {
@@ -71,14 +74,14 @@ public class WizardOfYesNoTest {
     @Test
     public void everyAnswerShowsGreenForYesAndRedForNo() throws Exception {
         Set<String> seen = new HashSet<>();
-        for (int i = 0; i < 400 && seen.size() < answers().size(); i++) {
+        for (int i = 0; i < 400 && seen.size() < ANSWERS.size(); i++) {
             EventQueue.invokeAndWait(() -> {
                 WizardOfYesNo frame = new WizardOfYesNo();
                 seen.add(checkPrediction(frame));
                 frame.dispose();
             });
         }
-        assertEquals("answers shown", answers().size(), seen.size());
+        assertEquals("answers shown", ANSWERS.size(), seen.size());
     }//end everyAnswerShowsGreenForYesAndRedForNo
 
     @Test
@@ -185,7 +188,7 @@ public class WizardOfYesNoTest {
     private static String checkPrediction(WizardOfYesNo frame) {
         BorderLayout layout = (BorderLayout) frame.getContentPane().getLayout();
         JLabel result = (JLabel) layout.getLayoutComponent(BorderLayout.CENTER);
-        int index = answers().indexOf(result.getText());
+        int index = ANSWERS.indexOf(result.getText());
         assertTrue("not an answer: " + result.getText(), index >= 0);
         assertEquals(index < 6 ? Color.GREEN : Color.RED, result.getBackground());
         return result.getText();
