@@ -142,6 +142,11 @@ public class WizardOfYesNo extends JFrame {
             e.printStackTrace();
         }
 
+        // without a help set the item gets no listener
+        if (hs == null) {
+            return null;
+        }
+
         // create help broker
         HelpBroker hb = hs.createHelpBroker();
         CSH.setHelpIDString(component, helpID);

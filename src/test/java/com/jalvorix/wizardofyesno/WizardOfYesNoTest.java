@@ -27,6 +27,8 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -35,8 +37,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.help.HelpSet;
 import javax.help.JHelp;
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 
@@ -70,6 +74,23 @@ public class WizardOfYesNoTest {
         assertEquals("Wizard of Yes/No", find(frame, TitleLabel.class).get(0).getText());
         checkPrediction(frame);
     }//end mainOpensFrameWithOnePrediction
+
+    @Test
+    public void mainOpensFrameWithoutHelpSet() throws Exception {
+        URL[] classPath = {
+            WizardOfYesNo.class.getProtectionDomain().getCodeSource().getLocation(),
+            HelpSet.class.getProtectionDomain().getCodeSource().getLocation()
+        };
+        ClassLoader noHelpSet = new URLClassLoader(classPath, null) {
+            @Override
+            public URL getResource(String name) {
+                return name.endsWith(".hs") ? null : super.getResource(name);
+            }
+        };
+        noHelpSet.loadClass(WizardOfYesNo.class.getName())
+                .getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+        assertEquals("Wizard of Yes/No", awaitShowing(JFrame.class).getTitle());
+    }//end mainOpensFrameWithoutHelpSet
 
     @Test
     public void everyAnswerShowsGreenForYesAndRedForNo() throws Exception {
