@@ -30,27 +30,16 @@ final class AmazonListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
 
-        /*
-         * BEGIN try statement
-         */
         try {
 
             Desktop desktop = Desktop.getDesktop();
             desktop.browse(URI.create(url));
 
-        } /*
-         * END try statement
-         */
-        /*
-         * BEGIN catch statement
-         */
-        catch (IOException e) {
+        } catch (IOException e) {
 
             System.out.println(e.getMessage());
 
-        } /*
-         * END catch statement
-         */
+        }
     }//end actionPerformed
     
 }//end class

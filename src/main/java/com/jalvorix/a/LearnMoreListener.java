@@ -27,27 +27,16 @@ final class LearnMoreListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
 
-        /*
-         * BEGIN try statement
-         */
         try {
 
             Desktop desktop = Desktop.getDesktop();
             desktop.browse(URI.create("http://www.sample-software.example/DIYJava"));
 
-        } /*
-         * END try statement
-         */
-        /*
-         * BEGIN catch statement
-         */
-        catch (IOException e) {
+        } catch (IOException e) {
 
             System.out.println(e.getMessage());
 
-        } /*
-         * END catch statement
-         */
+        }
     }//end actionPerformed
     
 }//end class
